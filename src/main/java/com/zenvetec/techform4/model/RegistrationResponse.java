@@ -1,0 +1,4 @@
+package com.zenvetec.techform4.model;
+
+public class RegistrationResponse extends Forget_Response {
+}
