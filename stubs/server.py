@@ -1,20 +1,12 @@
 #!/usr/bin/env python3
-"""Stand-in for the app's PHP server, which can't be had here: answers every path of api.
-
-Keeps users and wallet rows in memory; the markets and the contact number come from data.json.
-Start: python3 stubs/server.py [port] (8080 by default, the app's base_url setting).
-"""
+"""Stand-in for the app's PHP server, which can't be had: answers every path of api. Users and
+wallet rows live in memory; markets and the contact number come from data.json. Port: argument, 8080."""
 import json, os, secrets, sys, time
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qsl, urlsplit
 
 DATA = json.load(open(os.path.join(os.path.dirname(os.path.abspath(__file__)), 'data.json')))
-users, wallet = {}, {}  # mobile -> user fields; mobile -> wallet rows
-
-
-def row(mobile, remark, mode, amount):
-    wallet.setdefault(mobile, []).append({'remark': remark, 'mode': mode, 'amount': amount,
-                                          'date': time.strftime('%d-%m-%Y'), 'time': time.strftime('%H:%M')})
+users, wallet = {}, {}  # mobile -> user; mobile -> wallet rows
 
 
 def answer(path, q):
@@ -33,6 +25,10 @@ def answer(path, q):
         return (True, 'Password sent to ' + user['email']) if user else (False, 'Mobile not registered')
     if not user or not q.get('token') or user.get('token') != q.get('token'):
         return False, 'Login again'
+    remark = {'pay/index.php': 'Add fund', 'transfer.php': 'Transfer', 'payment.php': 'Membership'}.get(path)
+    if remark and q.get('amount'):
+        wallet.setdefault(mobile, []).append({'remark': remark, 'mode': remark.lower(), 'amount': q['amount'],
+                                              'date': time.strftime('%d-%m-%Y'), 'time': time.strftime('%H:%M')})
     if path in ('dashboard.php', 'game.php'):
         return True, 'Markets', {'data': DATA['games']}
     if path == 'dashboards.php':
@@ -41,30 +37,21 @@ def answer(path, q):
         user.update({k: v for k, v in q.items() if k not in ('mobile', 'token', 'subdomain')})
         return True, 'Profile updated'
     if path == 'pay/index.php':
-        row(mobile, 'Add fund, order ' + str(q.get('orderid')), 'deposit', q.get('amount'))
         return True, 'Fund added', {'token': user['token']}
     if path == 'transfer.php':
-        row(mobile, 'Transfer', 'transfer', q.get('amount'))
         return True, 'Transferred ' + str(q.get('amount'))
     if path == 'payment.php':
-        if q.get('amount'):
-            row(mobile, 'Membership', 'membership', q['amount'])
         return True, 'Wallet history', {'data': wallet.get(mobile, [])}
-    return None
 
 
 class Handler(BaseHTTPRequestHandler):
     def reply(self, q):
-        path = urlsplit(self.path).path.lstrip('/')
-        result = answer(path, q)
+        result = answer(urlsplit(self.path).path.lstrip('/'), q)
         if result is None:
             return self.send_error(404)
-        body = {'status': result[0], 'message': result[1]}
-        body.update(result[2] if len(result) > 2 else {})
-        data = json.dumps(body).encode()
+        data = json.dumps(dict({'status': result[0], 'message': result[1]}, **(result[2:] or [{}])[0])).encode()
         self.send_response(200)
         self.send_header('Content-Type', 'application/json')
-        self.send_header('Content-Length', str(len(data)))
         self.end_headers()
         self.wfile.write(data)
 

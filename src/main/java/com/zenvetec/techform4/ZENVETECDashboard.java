@@ -12,11 +12,10 @@ import com.zenvetec.techform4.ZENVETECAdapter.Referal;
 import com.zenvetec.techform4.ZENVETECAdapter.WalletHistoryAdapter;
 import com.zenvetec.techform4.api.api;
 import com.zenvetec.techform4.model.Basic_SendData;
-import com.zenvetec.techform4.model.DashboardResponse;
-import com.zenvetec.techform4.model.PaymentResponse;
 import com.zenvetec.techform4.model.PaymentSendData;
 
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -54,21 +53,15 @@ public class ZENVETECDashboard extends Activity {
         show(R.id.wallet, wallet);
         show(R.id.notifications, notifications);
 
-        api.Dashboard(new Basic_SendData(mobile, token, subdomain)).enqueue(new Reply<DashboardResponse>() {
-            @Override
-            void show(DashboardResponse body) {
-                if (body.getData() != null) {
-                    markets.set_list(body.getData());
-                }
+        send(api.Dashboard(new Basic_SendData(mobile, token, subdomain)), body -> {
+            if (body.getData() != null) {
+                markets.set_list(body.getData());
             }
         });
-        api.PAYMENTT_RESPONSE_CALL(new PaymentSendData(mobile, token, subdomain)).enqueue(new Reply<PaymentResponse>() {
-            @Override
-            void show(PaymentResponse body) {
-                if (body.getData() != null) {
-                    wallet.set_list(body.getData());
-                    notifications.set_list(body.getData());
-                }
+        send(api.PAYMENTT_RESPONSE_CALL(new PaymentSendData(mobile, token, subdomain)), body -> {
+            if (body.getData() != null) {
+                wallet.set_list(body.getData());
+                notifications.set_list(body.getData());
             }
         });
     }
@@ -79,20 +72,20 @@ public class ZENVETECDashboard extends Activity {
         list.setAdapter(adapter);
     }
 
-    /** Shows a call's reply on this screen, or toasts why the call failed. */
-    private abstract class Reply<T> implements Callback<T> {
-        abstract void show(T body);
-
-        @Override
-        public void onResponse(Call<T> call, Response<T> response) {
-            if (response.body() != null) {
-                show(response.body());
+    /** Sends the call and hands its reply to show, or toasts why it failed. */
+    private <T> void send(Call<T> call, Consumer<T> show) {
+        call.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, Response<T> response) {
+                if (response.body() != null) {
+                    show.accept(response.body());
+                }
             }
-        }
 
-        @Override
-        public void onFailure(Call<T> call, Throwable t) {
-            Toast.makeText(ZENVETECDashboard.this, t.getMessage(), Toast.LENGTH_SHORT).show();
-        }
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
+                Toast.makeText(ZENVETECDashboard.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }
