@@ -164,7 +164,7 @@ public class AppTest {
                 return new MockResponse().setBody((request.getPath().equals("/dashboard.php") ? GAMES : PAYMENTS).replace('\'', '"'));
             }
         });
-        server.start(8080); // the port of the base_url setting
+        server.start(8080); // base_url's port
         RecyclerView[] lists = dashboard("90", "t1");
         List<String> paths = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
@@ -178,6 +178,8 @@ public class AppTest {
         assertEquals(MARKETS, rows(lists[0]));
         assertEquals(WALLET, rows(lists[1]));
         assertEquals(NOTIFICATIONS, rows(lists[2]));
+        view(lists[0], 1, R.id.play).performClick(); // markets are shown with sss "0": an open one plays
+        assertEquals(ZENVETECGameStage.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Runs the call against a server that gives reply; checks the JSON body (null: a GET) and path sent. */
