@@ -64,5 +64,4 @@ class Handler(BaseHTTPRequestHandler):
 
 if __name__ == '__main__':
     port = int(sys.argv[1]) if len(sys.argv) > 1 else 8080
-    print('serving on http://localhost:%d/' % port, flush=True)
     ThreadingHTTPServer(('127.0.0.1', port), Handler).serve_forever()

@@ -72,7 +72,6 @@ public class ZENVETECDashboard extends Activity {
         list.setAdapter(adapter);
     }
 
-    /** Sends the call and hands its reply to show, or toasts why it failed. */
     private <T> void send(Call<T> call, Consumer<T> show) {
         call.enqueue(new Callback<T>() {
             @Override

@@ -142,12 +142,18 @@ public class AppTest {
 
     @Test
     public void walletHistoryTintsAndMarksOnlyWinningRows() {
-        RecyclerView list = list(new WalletHistoryAdapter(activity, new Gson().fromJson(PAYMENTS, PaymentResponse.class).getData()));
+        List<PaymentResponseData> data = new Gson().fromJson(PAYMENTS, PaymentResponse.class).getData();
+        WalletHistoryAdapter adapter = new WalletHistoryAdapter(activity, data);
+        RecyclerView list = list(adapter);
         assertEquals(WALLET, rows(list));
         assertEquals(0x0C15DA1E, ((ColorDrawable) view(list, 0, R.id.card).getBackground()).getColor());
         assertEquals(View.VISIBLE, view(list, 0, R.id.img).getVisibility());
-        assertNull(view(list, 1, R.id.card).getBackground());
-        assertEquals(View.GONE, view(list, 1, R.id.img).getVisibility());
+        adapter.set_list(Collections.nCopies(2, data.get(1))); // reuses the winning row's views
+        rows(list);
+        for (int row = 0; row < 2; row++) {
+            assertNull(view(list, row, R.id.card).getBackground());
+            assertEquals(View.GONE, view(list, row, R.id.img).getVisibility());
+        }
     }
 
     @Test

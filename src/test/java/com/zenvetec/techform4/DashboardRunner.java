@@ -16,10 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/**
- * The README's start, not a test. At the base_url server (stubs/server.py) it registers, logs in and adds
- * a fund, as the app's login would; then it opens the dashboard and prints its three lists.
- */
+/** The README's start, not a test: at stubs/server.py it registers, logs in, adds a fund and prints the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardRunner {
 

@@ -75,6 +75,9 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHistoryAdap
         if(!TextUtils.isEmpty(data.getMode()) && data.getMode().equals("winning")){
             holder.card.setBackgroundColor(Color.parseColor("#0C15DA1E"));
             holder.img.setVisibility(View.VISIBLE);
+        }else{
+            holder.card.setBackground(null);
+            holder.img.setVisibility(View.GONE);
         }
         holder.TextAmount.setText(data.getAmount());
         // Date and time are joined with two spaces, for example "<date>  <time>".
