@@ -68,7 +68,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
 
         //binding the data with the viewholder views
         holder.TextRemark.setText(data.getRemark());
-        holder.TextRemark2.setText(data.getAmount());
+        holder.TextAmount.setText(data.getAmount());
         holder.TextDate.setText(data.getDate());
     }
 
@@ -81,13 +81,13 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
 
     class UserViewHolder extends RecyclerView.ViewHolder{
 
-        TextView TextRemark,TextRemark2,TextDate;
+        TextView TextRemark,TextAmount,TextDate;
 
         public UserViewHolder(View itemView, OnItemClickListener listner) {
             super(itemView);
 
             TextRemark = itemView.findViewById(R.id.remark);
-            TextRemark2 = itemView.findViewById(R.id.remark2);
+            TextAmount = itemView.findViewById(R.id.remark2);
             TextDate = itemView.findViewById(R.id.date);
 
         }
