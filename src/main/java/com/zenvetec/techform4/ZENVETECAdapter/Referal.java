@@ -84,7 +84,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
         // Opens the chart screen with this game's chart list. The list must be Serializable at
         // runtime or the cast throws. FLAG_ACTIVITY_NEW_TASK lets mCtx start it even when it is
         // not an Activity.
-        holder.TextChart.setOnClickListener(new View.OnClickListener() {
+        holder.ImageChart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mCtx, ZENVETECChart.class);
@@ -100,9 +100,9 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
 
         holder.TextTime1.setText("Open : " + data.getTime1() + " |  Close : " + data.getTime2());
 
-        // ss records the time check. It stays "" when status is "0" or the close time fails to
-        // parse, becomes "1" before close and "2" at or after close.
-        String ss = "";
+        // timeCheck stays "" when status is "0" or the close time fails to parse, becomes "1"
+        // before close and "2" at or after close.
+        String timeCheck = "";
         if(!data.getMarket_status().equals("0")) {
             // Both times are parsed with hours and minutes only, so they fall on the same base day
             // and compare by time of day alone. For example, 14:05 against a 14:30 close is
@@ -110,22 +110,21 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
             // of the day.
             SimpleDateFormat parser = new SimpleDateFormat("HH:mm");
             try {
-                Date ten = parser.parse(data.getClose_time()); //target
+                Date closeTime = parser.parse(data.getClose_time()); //target
 
                 Calendar rightNow = Calendar.getInstance();
                 // Hour and minute are not zero-padded (for example "9:5"); the HH:mm parser still
                 // reads this as 09:05.
-                String Hr = String.valueOf(rightNow.get(Calendar.HOUR_OF_DAY));
-                String Mm = String.valueOf(rightNow.get(Calendar.MINUTE));
-                Date userDate = parser.parse(Hr + ":" + Mm); //current time
-                if (userDate.before(ten)) {
-                    ss = "1";
+                Date userDate = parser.parse(rightNow.get(Calendar.HOUR_OF_DAY) + ":"
+                        + rightNow.get(Calendar.MINUTE)); //current time
+                if (userDate.before(closeTime)) {
+                    timeCheck = "1";
                     holder.TextStatus.setText(data.getMarket_status());
-                    holder.ImageViews.setCardBackgroundColor(Color.parseColor("#4CAF50"));
+                    holder.CardPlay.setCardBackgroundColor(Color.parseColor("#4CAF50"));
                 } else {
-                    ss = "2";
+                    timeCheck = "2";
                     holder.TextStatus.setText("Market Close");
-                    holder.ImageViews.setCardBackgroundColor(Color.parseColor("#DD3500"));
+                    holder.CardPlay.setCardBackgroundColor(Color.parseColor("#DD3500"));
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -133,7 +132,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
         }
         else{
             holder.TextStatus.setText("Market Off");
-            holder.ImageViews.setCardBackgroundColor(Color.parseColor("#DD3500"));
+            holder.CardPlay.setCardBackgroundColor(Color.parseColor("#DD3500"));
         }
 
 
@@ -143,8 +142,8 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
         // A final copy lets the click handler capture the result computed at bind time. The time
         // is not checked again on tap, so a card bound before close stays playable until it is
         // rebound.
-        final String finalSs = ss;
-        holder.ImageViews.setOnClickListener(new View.OnClickListener() {
+        final String finalTimeCheck = timeCheck;
+        holder.CardPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Taps do nothing unless sss is "0". A market with status "0" or one past close
@@ -155,7 +154,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
                         vibe.vibrate(100);
                         Toast.makeText(mCtx, "Market Off", Toast.LENGTH_SHORT).show();
                     } else {
-                        if (finalSs.equals("2")) {
+                        if (finalTimeCheck.equals("2")) {
                             Vibrator vibe = (Vibrator) mCtx.getSystemService(Context.VIBRATOR_SERVICE);
                             vibe.vibrate(100);
                             Toast.makeText(mCtx, "Market Close", Toast.LENGTH_SHORT).show();
@@ -184,8 +183,8 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
     class UserViewHolder extends RecyclerView.ViewHolder{
 
         TextView TextName,TextTime1,TextResult,TextStatus;
-        androidx.cardview.widget.CardView ImageViews;
-        ImageView TextChart;
+        CardView CardPlay;
+        ImageView ImageChart;
 
         public UserViewHolder(View itemView, OnItemClickListener listner) {
             super(itemView);
@@ -194,8 +193,8 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
             TextTime1 = itemView.findViewById(R.id.time1);
             TextResult = itemView.findViewById(R.id.result);
             TextStatus = itemView.findViewById(R.id.availble);
-            ImageViews = itemView.findViewById(R.id.play);
-            TextChart = itemView.findViewById(R.id.chart);
+            CardPlay = itemView.findViewById(R.id.play);
+            ImageChart = itemView.findViewById(R.id.chart);
 
         }
     }
